@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -22,6 +23,8 @@ import org.robolectric.shadows.ShadowLog;
 
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
+import com.elsarix.extension.adverts.platforms.AdvertPosition;
+import com.elsarix.extension.adverts.platforms.doubleclick.DoubleClick;
 
 /** Drives the extension as the AIR runtime does: by name, through the context's function map. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,11 +83,12 @@ public class AdvertsTest
 	private View showBanner( String platform, String accountId )
 	{
 		start( true );
+		activity.setContentView( new android.widget.FrameLayout( activity ) ); // the AIR runtime's own view comes first
 		context.v = true;
 		call( "initialise", s( platform ), s( accountId ) );
 		call( "showAdvert", position( 10, 20, "bottom", "right" ) );
 		ViewGroup content = activity.findViewById( android.R.id.content );
-		return ((ViewGroup) content.getChildAt( 0 )).getChildAt( 0 );
+		return ((ViewGroup) content.getChildAt( 1 )).getChildAt( 0 );
 	}
 
 	private void waitFor( java.util.function.BooleanSupplier done ) throws InterruptedException
@@ -175,10 +179,22 @@ public class AdvertsTest
 	@Test
 	public void hideAdvertTakesTheBannerOffTheScreen()
 	{
-		View banner = showBanner( "doubleclick", "unit" );
-		call( "hideAdvert" );
-		assertEquals( View.GONE, banner.getVisibility() );
-		assertNull( banner.getParent() );
+		for (String platform : new String[] { "admob", "doubleclick" })
+		{
+			View banner = showBanner( platform, "unit" );
+			call( "hideAdvert" );
+			assertEquals( View.GONE, banner.getVisibility() );
+			assertNull( banner.getParent() );
+		}
+		// A banner loaded after hide stays off the screen until it is shown again.
+		DoubleClick doubleClick = new DoubleClick( context );
+		doubleClick.banner_show( new AdvertPosition( new Rect(), "top", "left" ), "" );
+		ViewGroup content = activity.findViewById( android.R.id.content );
+		ViewGroup layout = (ViewGroup) content.getChildAt( content.getChildCount() - 1 );
+		doubleClick.banner_hide();
+		doubleClick.banner_load( "unit", "" );
+		shadowOf( getMainLooper() ).idle();
+		assertEquals( 0, layout.getChildCount() );
 	}
 
 	@Test

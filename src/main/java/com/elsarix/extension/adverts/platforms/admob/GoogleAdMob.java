@@ -20,7 +20,7 @@ public class GoogleAdMob implements AdvertPlatform
 	private GoogleAdMobInterstitial	_interstitial;
 
 	private String	_accountId			= "";
-	private String	_advertisingId		= "";
+	private volatile String	_advertisingId		= "";
 
 	public GoogleAdMob( AdvertsContext context )
 	{

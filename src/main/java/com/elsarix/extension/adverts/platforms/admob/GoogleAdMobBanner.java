@@ -108,11 +108,12 @@ public class GoogleAdMobBanner extends AdListener
     {
     	if (_adView != null)
     	{
-    		final ViewGroup fl = (ViewGroup) ((ViewGroup)_context.getActivity().findViewById(android.R.id.content)).getChildAt(0);
-    		fl.removeView( _adView );
+    		if (_layout != null) _layout.removeView( _adView );
     		_adView.setVisibility( View.GONE );
-    		// Dropping the view means show only logs until the next load builds a new AdView.
+    		// Dropping the view means show only logs until the next load builds a new AdView, and a
+    		// loaded ad is placed only after show is called again.
     		_adView = null;
+    		_position = null;
     	}
     }
     

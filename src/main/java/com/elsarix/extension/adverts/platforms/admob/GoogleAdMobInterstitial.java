@@ -89,7 +89,10 @@ public class GoogleAdMobInterstitial implements Interstitial
 	{
 		// Shows only once loaded; otherwise nothing happens.
 		if (isReady())
+		{
 			_interstitial.show();
+			return true;
+		}
 		return false;
 	}
 

@@ -19,7 +19,7 @@ public class DoubleClick implements AdvertPlatform
 	private DoubleClickBanner	_banner;
 
 	private String	_accountId			= "";
-	private String	_advertisingId		= "";
+	private volatile String	_advertisingId		= "";
 
 	public DoubleClick( AdvertsContext context )
 	{

@@ -93,12 +93,12 @@ public class DoubleClickBanner extends AdListener
 	{
 		if (_adView != null)
 		{
-			ViewGroup root = (ViewGroup) _context.getActivity().findViewById( android.R.id.content );
-			root = (ViewGroup) root.getChildAt( 0 );
-			root.removeView( _adView );
+			if (_layout != null) _layout.removeView( _adView );
 			_adView.setVisibility( View.GONE );
-			// The next load builds a new view. Until then, show only logs.
+			// The next load builds a new view. Until then, show only logs, and a loaded ad is placed
+			// only after show is called again.
 			_adView = null;
+			_position = null;
 		}
 	}
 
