@@ -56,26 +56,26 @@ public class AdvertsManager
 	public Boolean isPlatformSupported( String platformType )
 	{
 		// Unknown types and iAd report false; a null platformType throws NullPointerException.
-		Boolean s = false;
+		Boolean supported = false;
 		if (platformType.equals( AdvertPlatforms.ADVERT_PLATFORM_ADMOB))
 		{
 			// Both Google platforms need Play services; any result other than SUCCESS counts as
 			// unsupported.
-			int p = GooglePlayServicesUtil.isGooglePlayServicesAvailable( AdvertsExtension.context.getActivity() );
-			FREUtils.log(TAG, String.format("isPlatformSupported(%s) %d", platformType, p ));
-			s = (p == ConnectionResult.SUCCESS) ? true : false;
+			int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable( AdvertsExtension.context.getActivity() );
+			FREUtils.log(TAG, String.format("isPlatformSupported(%s) %d", platformType, resultCode ));
+			supported = (resultCode == ConnectionResult.SUCCESS);
 		}
 		else if (platformType.equals( AdvertPlatforms.ADVERT_PLATFORM_DOUBLECLICK))
 		{
-			int p = GooglePlayServicesUtil.isGooglePlayServicesAvailable( AdvertsExtension.context.getActivity() );
-			FREUtils.log(TAG, String.format("isPlatformSupported(%s) %d", platformType, p ));
-			s = (p == ConnectionResult.SUCCESS) ? true : false;
+			int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable( AdvertsExtension.context.getActivity() );
+			FREUtils.log(TAG, String.format("isPlatformSupported(%s) %d", platformType, resultCode ));
+			supported = (resultCode == ConnectionResult.SUCCESS);
 		}
 		else if (platformType.equals( AdvertPlatforms.ADVERT_PLATFORM_IAD))
 		{
-			s = false;
+			supported = false;
 		}
-		return s;
+		return supported;
 	}
 
 	
